@@ -1,0 +1,10 @@
+/* Stand-in for AdMob: an ad service is not rebuilt here, so there is nothing to set up. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String applicationCode) {
+    }
+}
