@@ -24,6 +24,12 @@ public class Settings extends Fragment {
         userAuth.addAuthStateListener(userAuthListener);
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        userAuth.removeAuthStateListener(userAuthListener);
+    }
+
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
         View settingsView = inflater.inflate(R.layout.fragment_settings, container, false);
