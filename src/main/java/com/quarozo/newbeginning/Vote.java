@@ -92,5 +92,8 @@ public class Vote implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(aName);
         parcel.writeString(bQuestion);
+        parcel.writeDouble(cExpDate);
+        parcel.writeDouble(dYEs);
+        parcel.writeDouble(eNo);
     }
 }
