@@ -1,4 +1,4 @@
-/* Stand-in for the Firebase Realtime Database client: hears the children of a node come, change and go. */
+/* Stand-in for the Firebase database client: hears the children of a node come, change and go. */
 package com.google.firebase.database;
 
 public interface ChildEventListener {

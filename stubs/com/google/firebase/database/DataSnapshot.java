@@ -1,4 +1,4 @@
-/* Stand-in for the Firebase Realtime Database client: a node's value as it was when read. */
+/* Stand-in for the Firebase database client: a node's value as it was when read. */
 package com.google.firebase.database;
 
 import java.lang.reflect.Method;

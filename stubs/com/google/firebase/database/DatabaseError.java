@@ -1,4 +1,4 @@
-/* Stand-in for the Firebase Realtime Database client: an error a listener may be told of. */
+/* Stand-in for the Firebase database client: an error a listener may be told of. */
 package com.google.firebase.database;
 
 public class DatabaseError {

@@ -1,4 +1,4 @@
-/* Stand-in for the Firebase Realtime Database client: what goes wrong in it. */
+/* Stand-in for the Firebase database client: what goes wrong in it. */
 package com.google.firebase.database;
 
 public class DatabaseException extends RuntimeException {

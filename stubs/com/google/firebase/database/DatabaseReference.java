@@ -1,4 +1,4 @@
-/* Stand-in for the Firebase Realtime Database client: a node of FirebaseDatabase's tree. */
+/* Stand-in for the Firebase database client: a node of FirebaseDatabase's tree. */
 package com.google.firebase.database;
 
 public class DatabaseReference extends Query {

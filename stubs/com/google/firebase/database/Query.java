@@ -1,4 +1,4 @@
-/* Stand-in for the Firebase Realtime Database client: a place in FirebaseDatabase's tree to listen to. */
+/* Stand-in for the Firebase database client: a place in FirebaseDatabase's tree to listen to. */
 package com.google.firebase.database;
 
 public class Query {

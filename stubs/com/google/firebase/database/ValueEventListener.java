@@ -1,4 +1,4 @@
-/* Stand-in for the Firebase Realtime Database client: hears a node's value. */
+/* Stand-in for the Firebase database client: hears a node's value. */
 package com.google.firebase.database;
 
 public interface ValueEventListener {

@@ -14,7 +14,6 @@ public class AdView extends TextView {
 
     public void loadAd(AdRequest adRequest) {
         setBackgroundColor(Color.LTGRAY);
-        setTextColor(Color.BLACK);
         setText("Ad");
     }
 }
