@@ -25,13 +25,14 @@ public class Voting extends AppCompatActivity {
     private DatabaseReference mDatabase;
     private ListView mListView;
     private VoteAdapter mVoteAdapter;
+    private ValueEventListener mVotesListener;
 
     private List<Vote> Votees = new ArrayList<Vote>();
 
     @Override
     protected void onStart() {
         super.onStart();
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        mVotesListener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Votees.clear();
@@ -39,8 +40,8 @@ public class Voting extends AppCompatActivity {
                     mVote = noteDataSnapshot.getValue(Vote.class);
                     Log.v(LOG_TAG, "mvote is " + mVote.getaName());
                     Votees.add(mVote);
-                    mVoteAdapter.notifyDataSetChanged();
                 }
+                mVoteAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -48,6 +49,12 @@ public class Voting extends AppCompatActivity {
                 Log.d(LOG_TAG, databaseError.getMessage());
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mDatabase.removeEventListener(mVotesListener);
     }
 
     @Override

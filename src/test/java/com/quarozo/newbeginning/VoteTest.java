@@ -105,6 +105,18 @@ public class VoteTest {
         View detail = openDetail(voting, 1).getWindow().getDecorView();
         assertEquals("School", text(detail, R.id.voteOName));
         assertEquals("Open a school?", text(detail, R.id.voteOQuestion));
+
+        votes.setValue(null);
+        idle();
+        assertEquals(0, list.getCount());
+    }
+
+    @Test
+    public void leftVotingHearsNoMore() {
+        Voting voting = Robolectric.buildActivity(Voting.class).setup().stop().get();
+        votes.setValue(null);
+        idle();
+        assertEquals(2, ((ListView) voting.findViewById(R.id.list_view)).getAdapter().getCount());
     }
 
     @Test
