@@ -1,5 +1,5 @@
-/* Stand-in for the Firebase Realtime Database: one in-memory tree for the running app takes the
-   server's place. Listeners are called later on the main thread, as Firebase does on Android. */
+/* Stand-in for the Firebase Realtime Database: an in-memory tree takes the server's place.
+   Listeners are called later on the main thread, as on Android. */
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -59,6 +59,10 @@ public class FirebaseDatabase {
     }
 
     void set(String path, Object value) {
+        if (value instanceof ServerValue) {
+            Object now = get(path);
+            value = (now instanceof Number ? ((Number) now).doubleValue() : 0) + ((ServerValue) value).delta;
+        }
         root = put(root, path.isEmpty() ? new String[0] : path.split("/"), 0, toTree(value));
         post();
     }
@@ -79,10 +83,7 @@ public class FirebaseDatabase {
             }
             DatabaseReference ref = new DatabaseReference(this, entry.path);
             Object was = entry.seen;
-            Object now = root;
-            for (String key : entry.path.isEmpty() ? new String[0] : entry.path.split("/")) {
-                now = children(now).get(key);
-            }
+            Object now = get(entry.path);
             entry.seen = now;
             if (!entry.child) {
                 if (!Objects.equals(was, now)) {
@@ -108,6 +109,14 @@ public class FirebaseDatabase {
                 previous = child.getKey();
             }
         }
+    }
+
+    private Object get(String path) {
+        Object now = root;
+        for (String key : path.isEmpty() ? new String[0] : path.split("/")) {
+            now = children(now).get(key);
+        }
+        return now;
     }
 
     @SuppressWarnings("unchecked")

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 
 public class VoteDetail extends AppCompatActivity {
 
@@ -66,17 +67,17 @@ public class VoteDetail extends AppCompatActivity {
                 String userID = mvoteAuth.getCurrentUser().getUid();
 
                 DatabaseReference current_user_db = muserDatabase.child(userID);
-                current_user_db.child(itemName).setValue(radioOption);
 
                 DatabaseReference current_vote_db = mvoteDatabase.child(itemName);
 
                 if(radioOption != null){
+                    current_user_db.child(itemName).setValue(radioOption);
 
                     if(radioOption.equals("Yes")){
-                        current_vote_db.child("dYEs").setValue(Yes+1);
+                        current_vote_db.child("dYEs").setValue(ServerValue.increment(1));
                         Toast.makeText(VoteDetail.this, "vote Yes increased by 1", Toast.LENGTH_SHORT).show();
                     } else {
-                        current_vote_db.child("eNo").setValue(No+1);
+                        current_vote_db.child("eNo").setValue(ServerValue.increment(1));
                         Toast.makeText(VoteDetail.this, "vote No increased by 1", Toast.LENGTH_SHORT).show();
                     }
                     Intent voting = new Intent(VoteDetail.this, MainActivity.class);

@@ -123,10 +123,11 @@ public class VoteTest {
     public void submitCountsTheUsersChoice() {
         VoteDetail detail = openDetail(openVoting(), 0);
         detail.findViewById(R.id.radioButtonYes).performClick();
+        votes.child("Park").child("dYEs").setValue(5.0);
         detail.findViewById(R.id.submitButton).performClick();
         assertEquals("vote Yes increased by 1", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(4.0, read("Voting/Park/dYEs"));
+        assertEquals(6.0, read("Voting/Park/dYEs"));
         assertEquals("Yes", read("Users/" + FirebaseAuth.getInstance().getCurrentUser().getUid() + "/Park"));
     }
 
