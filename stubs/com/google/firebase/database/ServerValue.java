@@ -1,4 +1,4 @@
-/* Stand-in for the Firebase database client: a value worked out where it is stored. */
+/* Stand-in for the Firebase database client: a value the store works out. */
 package com.google.firebase.database;
 
 public class ServerValue {

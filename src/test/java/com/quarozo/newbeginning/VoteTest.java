@@ -137,6 +137,7 @@ public class VoteTest {
         detail.findViewById(R.id.submitButton).performClick();
         assertEquals("Please pick an option", ShadowToast.getTextOfLatestToast());
         assertEquals(3.0, read("Voting/Park/dYEs"));
+        assertEquals(1.0, read("Voting/Park/eNo"));
     }
 
     @Test
