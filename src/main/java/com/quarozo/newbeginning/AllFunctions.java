@@ -17,7 +17,7 @@ public class AllFunctions extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_all_functions, container, false);
 
-        votingBtn = (Button) view.findViewById(R.id.votingFun);
+        votingBtn = view.findViewById(R.id.votingFun);
         votingBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -26,7 +26,7 @@ public class AllFunctions extends Fragment {
             }
         });
 
-        futureFun1 = (Button) view.findViewById(R.id.futureFun1);
+        futureFun1 = view.findViewById(R.id.futureFun1);
         futureFun1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -34,7 +34,7 @@ public class AllFunctions extends Fragment {
             }
         });
 
-        futureFun2 = (Button) view.findViewById(R.id.futureFun2);
+        futureFun2 = view.findViewById(R.id.futureFun2);
         futureFun2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,7 +34,7 @@ public class Home extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
-        mVoteList = (RecyclerView) rootView.findViewById(R.id.vote_list);
+        mVoteList = rootView.findViewById(R.id.vote_list);
         resultdatabaseref = FirebaseDatabase.getInstance().getReference().child("Voting");
         mVoteList.setHasFixedSize(true);
         mVoteList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -50,8 +50,8 @@ public class Home extends Fragment {
 
                viewHolder.setResName(model.getaName());
                 viewHolder.setResQues(model.getbQuestion());
-                viewHolder.setResYes(String.valueOf("Yes "+model.getdYEs()));
-                viewHolder.setResNO(String.valueOf("No " +model.geteNo()));
+                viewHolder.setResYes("Yes "+model.getdYEs());
+                viewHolder.setResNO("No " +model.geteNo());
             }
         };
         mVoteList.setAdapter(firebaseRecyclerAdapter);
@@ -72,28 +72,28 @@ public class Home extends Fragment {
 
         public void setResName(String name){
 
-            TextView textName = (TextView) mView.findViewById(R.id.resultOName);
+            TextView textName = mView.findViewById(R.id.resultOName);
             textName.setText(name);
 
         }
 
         public void setResQues(String Ques){
 
-            TextView textQues = (TextView) mView.findViewById(R.id.resultOQuestion);
+            TextView textQues = mView.findViewById(R.id.resultOQuestion);
             textQues.setText(Ques);
 
         }
 
         public void setResYes(String Yes){
 
-            TextView textYes = (TextView) mView.findViewById(R.id.resultOYes);
+            TextView textYes = mView.findViewById(R.id.resultOYes);
             textYes.setText(Yes);
 
         }
 
         public void setResNO(String NO){
 
-            TextView textNO = (TextView) mView.findViewById(R.id.resultONO);
+            TextView textNO = mView.findViewById(R.id.resultONO);
             textNO.setText(NO);
 
         }

@@ -46,8 +46,8 @@ public class Settings extends Fragment {
             }
         };
 
-        signOut = (TextView) settingsView.findViewById(R.id.signout);
-        about = (TextView) settingsView.findViewById(R.id.about);
+        signOut = settingsView.findViewById(R.id.signout);
+        about = settingsView.findViewById(R.id.about);
 
         signOut.setOnClickListener(new View.OnClickListener() {
             @Override

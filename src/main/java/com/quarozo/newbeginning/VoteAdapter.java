@@ -28,10 +28,10 @@ public class VoteAdapter extends ArrayAdapter<Vote> {
         }
         Vote currentVote = getItem(position);
 
-        TextView voteName = (TextView) ListItemView.findViewById(R.id.voteName);
+        TextView voteName = ListItemView.findViewById(R.id.voteName);
         voteName.setText(currentVote.getaName());
 
-        TextView expDate = (TextView) ListItemView.findViewById(R.id.expDate);
+        TextView expDate = ListItemView.findViewById(R.id.expDate);
 
         double myDouble = currentVote.getcExpDate();
         long myLong = (long) myDouble;

@@ -51,14 +51,14 @@ public class VoteDetail extends AppCompatActivity {
 
         mvoteAuth = FirebaseAuth.getInstance();
 
-        voteOName = (TextView) findViewById(R.id.voteOName);
+        voteOName = findViewById(R.id.voteOName);
         voteOName.setText(itemName);
-        voteOQuestion = (TextView) findViewById(R.id.voteOQuestion);
+        voteOQuestion = findViewById(R.id.voteOQuestion);
         voteOQuestion.setText(itemQuestion);
-        radioButtonYes = (RadioButton) findViewById(R.id.radioButtonYes);
-        radioButtonNo = (RadioButton) findViewById(R.id.radioButtonNo);
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        submitBtn = (Button) findViewById(R.id.submitButton);
+        radioButtonYes = findViewById(R.id.radioButtonYes);
+        radioButtonNo = findViewById(R.id.radioButtonNo);
+        radioGroup = findViewById(R.id.radioGroup);
+        submitBtn = findViewById(R.id.submitButton);
 
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -62,7 +62,7 @@ public class Voting extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voting);
 
-        mListView = (ListView) findViewById(R.id.list_view);
+        mListView = findViewById(R.id.list_view);
         mDatabase = FirebaseDatabase.getInstance().getReference().child("Voting");
         mVoteAdapter = new VoteAdapter(this, Votees);
         mListView.setAdapter(mVoteAdapter);

@@ -29,9 +29,9 @@ public class login extends AppCompatActivity {
 
         userAuth = FirebaseAuth.getInstance();
 
-        loginEmail = (EditText) findViewById(R.id.loginEmail);
-        loginPassword = (EditText) findViewById(R.id.loginPassword);
-        loginBtn = (Button) findViewById(R.id.loginButton);
+        loginEmail = findViewById(R.id.loginEmail);
+        loginPassword = findViewById(R.id.loginPassword);
+        loginBtn = findViewById(R.id.loginButton);
 
         loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
