@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
@@ -28,32 +26,20 @@ public class MainActivity extends AppCompatActivity {
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     setTitle("Home");
-                    Fragment home = new Home();
-                    FragmentTransaction fragmentManagerHome = getSupportFragmentManager().beginTransaction();
-                    fragmentManagerHome.replace(R.id.content, home, "Fragment Name");
-                    fragmentManagerHome.commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, new Home(), "Fragment Name").commit();
 
                     return true;
                 case R.id.navigation_dashboard:
                     setTitle("Dashboard");
-                    Fragment ll = new AllFunctions();
-                    FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-                    fragmentManager.replace(R.id.content, ll, "Fragment Name");
-                    fragmentManager.commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, new AllFunctions(), "Fragment Name").commit();
                     return true;
                 case R.id.navigation_notifications:
                     setTitle("Notification");
-                    Fragment no = new Notify();
-                    FragmentTransaction fragmentManagerNo = getSupportFragmentManager().beginTransaction();
-                    fragmentManagerNo.replace(R.id.content, no, "Fragment Name");
-                    fragmentManagerNo.commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, new Notify(), "Fragment Name").commit();
                     return true;
                 case R.id.navigation_settings:
                     setTitle("Settings");
-                    Fragment mm = new Settings();
-                    FragmentTransaction fragmentManager2 = getSupportFragmentManager().beginTransaction();
-                    fragmentManager2.replace(R.id.content, mm, "Fragment Name");
-                    fragmentManager2.commit();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.content, new Settings(), "Fragment Name").commit();
                     return true;
             }
             return false;
@@ -97,10 +83,7 @@ public class MainActivity extends AppCompatActivity {
         BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         setTitle("Home");
-        Fragment mm = new Home();
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        fragmentManager.replace(R.id.content, mm, "Fragment Name");
-        fragmentManager.commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, new Home(), "Fragment Name").commit();
 
 
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
