@@ -33,9 +33,7 @@ public class VoteAdapter extends ArrayAdapter<Vote> {
 
         TextView expDate = ListItemView.findViewById(R.id.expDate);
 
-        double myDouble = currentVote.getcExpDate();
-        long myLong = (long) myDouble;
-        Date itemDate = new Date(myLong);
+        Date itemDate = new Date(currentVote.getcExpDate().longValue());
 
         String myDateStr = new SimpleDateFormat("dd-MM-yyyy").format(itemDate);
 
