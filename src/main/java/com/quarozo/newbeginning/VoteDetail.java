@@ -80,8 +80,8 @@ public class VoteDetail extends AppCompatActivity {
                         current_vote_db.child("eNo").setValue(ServerValue.increment(1));
                         Toast.makeText(VoteDetail.this, "vote No increased by 1", Toast.LENGTH_SHORT).show();
                     }
-                    Intent voting = new Intent(VoteDetail.this, MainActivity.class);
-                    startActivity(voting);
+                    Intent mainIntent = new Intent(VoteDetail.this, MainActivity.class);
+                    startActivity(mainIntent);
 
                 } else {
                     Toast.makeText(VoteDetail.this, "Please pick an option", Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ public class Voting extends AppCompatActivity {
     private VoteAdapter mVoteAdapter;
     private ValueEventListener mVotesListener;
 
-    private List<Vote> Votees = new ArrayList<Vote>();
+    private List<Vote> votes = new ArrayList<Vote>();
 
     @Override
     protected void onStart() {
@@ -35,11 +35,11 @@ public class Voting extends AppCompatActivity {
         mVotesListener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                Votees.clear();
-                for (DataSnapshot noteDataSnapshot : dataSnapshot.getChildren()) {
-                    mVote = noteDataSnapshot.getValue(Vote.class);
+                votes.clear();
+                for (DataSnapshot voteSnapshot : dataSnapshot.getChildren()) {
+                    mVote = voteSnapshot.getValue(Vote.class);
                     Log.v(LOG_TAG, "mvote is " + mVote.getaName());
-                    Votees.add(mVote);
+                    votes.add(mVote);
                 }
                 mVoteAdapter.notifyDataSetChanged();
             }
@@ -64,7 +64,7 @@ public class Voting extends AppCompatActivity {
 
         mListView = findViewById(R.id.list_view);
         mDatabase = FirebaseDatabase.getInstance().getReference().child("Voting");
-        mVoteAdapter = new VoteAdapter(this, Votees);
+        mVoteAdapter = new VoteAdapter(this, votes);
         mListView.setAdapter(mVoteAdapter);
 
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
